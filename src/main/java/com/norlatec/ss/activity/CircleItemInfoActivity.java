@@ -88,6 +88,7 @@ public class CircleItemInfoActivity extends BaseActivity {
                 .into(headPhoto);
         name.setText(circleData.getName());
         time.setText(circleData.getTime());
+        content.setText(circleData.getContent());
 
         // The like icon starts from the stored flag and is kept in step with it in onClick.
         if (circleData.getIsLike()) {

@@ -12,12 +12,11 @@ import com.norlatec.ss.MyApplication;
 import com.norlatec.ss.R;
 import com.norlatec.ss.db.ChatData;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
- * Each row is one conversation, passed as a list of its messages. The row shows the message that
- * is first once the list has been reversed.
+ * Each row is one conversation, passed as a list of its messages. The row shows the latest
+ * message.
  */
 public class AllChatAdapter extends BaseQuickAdapter<List<ChatData>, BaseViewHolder> {
 
@@ -27,15 +26,16 @@ public class AllChatAdapter extends BaseQuickAdapter<List<ChatData>, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, List<ChatData> item) {
-        // Reverses the list the adapter holds, in place. An empty list makes get(0) throw.
-        Collections.reverse(item);
-        Glide.with(MyApplication.getContext()).load(item.get(0).getToUserHeadPhoto()).apply(new RequestOptions().transform(new CircleCrop())).into((ImageView) helper.getView(R.id.head_photo));
-        helper.setText(R.id.name,item.get(0).getToUserName());
+        // The latest message is the last one; the list itself is left in query order, so a
+        // row that is bound again still shows the same message. An empty list makes get() throw.
+        ChatData latest = item.get(item.size() - 1);
+        Glide.with(MyApplication.getContext()).load(latest.getToUserHeadPhoto()).apply(new RequestOptions().transform(new CircleCrop())).into((ImageView) helper.getView(R.id.head_photo));
+        helper.setText(R.id.name,latest.getToUserName());
         // Types follow ChatData: 1 text, 2 image, 3 voice. Any other type leaves the content text
         // as it was.
-        switch (item.get(0).getMessageType()){
+        switch (latest.getMessageType()){
             case 1:
-                helper.setText(R.id.content,item.get(0).getContent());
+                helper.setText(R.id.content,latest.getContent());
                 break;
             case 2:
                 helper.setText(R.id.content,"图片");

@@ -110,9 +110,10 @@ public class WantSeeDialog extends RxDialog{
                 break;
         }
         maxDistanceBar.setSeekBarMode(RangeSeekBar.SEEKBAR_MODE_SINGLE);
-        // The listener is attached afterwards, so this starting value does not pass through it and
-        // the distance label is not rewritten here.
+        // The listener is attached afterwards, so this starting value does not pass through it;
+        // the labels are set from the stored values here.
         maxDistanceBar.setProgress(maxDistance_int);
+        maxDistance.setText(maxDistance_int + "公里");
         maxDistanceBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
@@ -134,6 +135,7 @@ public class WantSeeDialog extends RxDialog{
 
         ageRangeBar.setSeekBarMode(RangeSeekBar.SEEKBAR_MODE_RANGE);
         ageRangeBar.setProgress(minAge, maxAge);
+        ageRange.setText(minAge + "-" + maxAge + "岁");
         ageRangeBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {

@@ -117,8 +117,9 @@ public class IndexFragment extends Fragment implements SwipeFlingAdapterView.onF
 
     @Override
     public void onLeftCardExit(Object dataObject) {
-            // The card leaving is at position, so the label moves on to the next record's name.
-            name.setText(videoData.get(position+1).getName());
+            // The card leaving is at position, so the label moves on to the next record's name
+            // (the first one again after the last, as the deck cycles).
+            name.setText(videoData.get((position + 1) % videoData.size()).getName());
             videoData.get(position).setIsLike(false);
             GreenDaoManager.getINSTANCE().getDaoSession().getVideoDataDao().update(videoData.get(position));
             // Broadcasts only while at least one video in the whole table is marked as liked, not
@@ -130,7 +131,7 @@ public class IndexFragment extends Fragment implements SwipeFlingAdapterView.onF
 
     @Override
     public void onRightCardExit(Object dataObject) {
-        name.setText(videoData.get(position+1).getName());
+        name.setText(videoData.get((position + 1) % videoData.size()).getName());
         videoData.get(position).setIsLike(true);
         GreenDaoManager.getINSTANCE().getDaoSession().getVideoDataDao().update(videoData.get(position));
         // A right swipe always leaves at least one liked video, so the broadcast is sent
@@ -148,13 +149,10 @@ public class IndexFragment extends Fragment implements SwipeFlingAdapterView.onF
 
     @Override
     public void onDataListSizeListener(int dataListSize) {
-        if (dataListSize == 32){
-            position = 0;
-        }else{
-            // position counts the cards already consumed. For example, 10 records with 7 left in
-            // the adapter gives position 3.
-            position = videoData.size() - dataListSize;
-        }
+        // position counts the cards already consumed, modulo the list size as the deck is refilled
+        // with the whole list. For example, 10 records with 7 left in the adapter gives position
+        // 3, and 11 left after a refill gives 9.
+        position = (videoData.size() - dataListSize % videoData.size()) % videoData.size();
     }
 
     @Override

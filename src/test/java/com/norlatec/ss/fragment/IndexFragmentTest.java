@@ -1,0 +1,110 @@
+package com.norlatec.ss.fragment;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.norlatec.ss.R;
+import com.norlatec.ss.activity.MainActivity;
+import com.norlatec.ss.activity.MainActivityTest;
+import com.norlatec.ss.activity.PlayVideoActivity;
+import com.norlatec.ss.db.GreenDaoManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexFragmentTest {
+    private IndexFragment index;
+
+    @Before
+    @After
+    public void reset() throws Exception {
+        Field f = GreenDaoManager.class.getDeclaredField("INSTANCE");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private void start(int videos) {
+        MainActivity main = MainActivityTest.start(videos);
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof IndexFragment) index = (IndexFragment) f;
+    }
+
+    private void press(int id) {
+        index.getView().findViewById(id).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static boolean liked(long id) {
+        return GreenDaoManager.getINSTANCE().getDaoSession().getVideoDataDao().load(id).getIsLike();
+    }
+
+    private String name() {
+        return index.name.getText().toString();
+    }
+
+    @Test
+    public void cardsShowTheStoredVideos() {
+        start(6);
+        assertEquals("v0", name());
+        assertEquals(4, index.swipeView.getChildCount());
+    }
+
+    @Test
+    public void likeUnlikeAndFlingMarkTheTopVideo() {
+        start(5);
+        press(R.id.like);
+        assertTrue(liked(1));
+        assertEquals("v1", name());
+        press(R.id.un_like);
+        assertFalse(liked(2));
+        assertEquals("v2", name());
+
+        View card = index.swipeView.getChildAt(index.swipeView.getChildCount() - 1);
+        float x = index.swipeView.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 400, 120, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, x + 400, 120, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(liked(3));
+        assertEquals("v3", name());
+    }
+
+    @Test
+    public void deckKeepsCyclingWhenItRunsLow() {
+        start(3);
+        for (int i = 1; i <= 7; i++) {
+            press(i % 2 == 0 ? R.id.like : R.id.un_like);
+            assertEquals("v" + i % 3, name());
+        }
+        // the second round re-marked v1 (liked on the first) and v2 (not liked on the first)
+        assertFalse(liked(2));
+        assertTrue(liked(3));
+        assertTrue(index.swipeView.getChildCount() > 0);
+    }
+
+    @Test
+    public void infoPlaysTheTopVideo() {
+        start(3);
+        press(R.id.like);
+        press(R.id.info);
+        Intent started = shadowOf(index.getActivity()).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://video.app.example/1.mp4", started.getStringExtra("videoUrl"));
+        assertEquals("img1", started.getStringExtra("imgUrl"));
+    }
+}
