@@ -118,6 +118,7 @@ public class EasyNavigationBar extends LinearLayout {
             titles[i] = new TextView(getContext());
             titles[i].setText(titleItems[i]);
             titles[i].setTextSize(12);
+            titles[i].setGravity(Gravity.CENTER);
             tab.addView(titles[i]);
             final int index = i;
             tab.setOnClickListener(new OnClickListener() {

@@ -42,11 +42,7 @@ public class WelcomeActivityTest {
         return null;
     }
 
-    @Test
-    public void freshInstallGoesToRegister() throws Exception {
-        assertEquals(RegisterActivity.class.getName(), next());
-    }
-
+    // a fresh install going to RegisterActivity is FirstLaunchTest's
     @Test
     public void loggedInGoesToMain() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("77login_state", Context.MODE_PRIVATE)
