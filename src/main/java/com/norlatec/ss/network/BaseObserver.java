@@ -1,7 +1,6 @@
 package com.norlatec.ss.network;
 
 import android.content.Context;
-import android.util.Log;
 import android.widget.Toast;
 
 import com.norlatec.ss.entity.BaseEntity;
@@ -14,7 +13,6 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class BaseObserver<T> implements Observer<BaseEntity> {
 
-    private static final String TAG = "BaseObserver";
     private Context mContext;
 
     public BaseObserver(Context context) {
@@ -36,7 +34,7 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity> {
 
     @Override
     public void onError(Throwable e) {
-        Log.e(TAG, "请求失败", e);
+        e.printStackTrace();
         Toast.makeText(mContext, "网络连接失败", Toast.LENGTH_SHORT).show();
     }
 

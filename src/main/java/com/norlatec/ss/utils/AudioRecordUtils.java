@@ -56,25 +56,23 @@ public class AudioRecordUtils {
     }
 
     /**
-     * 停止录音并返回录音时长(ms)；录音失败或太短(录不到数据)时返回 0，不回调 onStop。
+     * 停止录音，不返回值；录音失败或太短(录不到数据)时不回调 onStop。
      */
-    public long stopRecord() {
-        if (mediaRecorder == null) return 0;
+    public void stopRecord() {
+        if (mediaRecorder == null) return;
         updateMicStatus();
         handler.removeCallbacks(updateStatusTimer);
-        long time = SystemClock.elapsedRealtime() - startTime;
         try {
             mediaRecorder.stop();
         } catch (RuntimeException e) {
             // 按下即松开，没录到数据
             new File(filePath).delete();
-            return 0;
+            return;
         } finally {
             mediaRecorder.release();
             mediaRecorder = null;
         }
         audioStatusUpdateListener.onStop(filePath);
-        return time;
     }
 
     private void updateMicStatus() {

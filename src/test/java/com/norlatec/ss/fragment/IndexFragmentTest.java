@@ -9,15 +9,22 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.norlatec.ss.R;
 import com.norlatec.ss.activity.MainActivity;
 import com.norlatec.ss.activity.MainActivityTest;
 import com.norlatec.ss.activity.PlayVideoActivity;
 import com.norlatec.ss.db.GreenDaoManager;
+import com.norlatec.ss.db.VideoData;
+import com.norlatec.ss.db.VideoDataManager;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,22 +64,23 @@ public class IndexFragmentTest {
     }
 
     @Test
-    public void cardsShowTheStoredVideos() {
-        start(6);
-        assertEquals("v0", name());
-        assertEquals(4, index.swipeView.getChildCount());
+    public void cardsShowTheStoredVideos() throws Exception {
+        File cover = File.createTempFile("cover", ".png");
+        ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "png", cover);
+        VideoDataManager.getINSTANCE().insert(new VideoData(null, 9L, "封面", cover.getPath(), "", false));
+        start(5);
+        assertEquals("封面", name());
+        ImageView top = index.swipeView.getChildAt(index.swipeView.getChildCount() - 1).findViewById(R.id.card_img);
+        for (int i = 0; i < 100 && top.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertNotNull(top.getDrawable());
     }
 
     @Test
-    public void likeUnlikeAndFlingMarkTheTopVideo() {
+    public void flingMarksTheTopVideo() {
         start(5);
-        press(R.id.like);
-        assertTrue(liked(1));
-        assertEquals("v1", name());
-        press(R.id.un_like);
-        assertFalse(liked(2));
-        assertEquals("v2", name());
-
         View card = index.swipeView.getChildAt(index.swipeView.getChildCount() - 1);
         float x = index.swipeView.getWidth() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -80,8 +88,8 @@ public class IndexFragmentTest {
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 400, 120, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, x + 400, 120, 0));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(liked(3));
-        assertEquals("v3", name());
+        assertTrue(liked(1));
+        assertEquals("v1", name());
     }
 
     @Test

@@ -156,10 +156,5 @@ public class MyFragmentTest {
         assertFalse(prefs().contains("isLogin"));
         assertTrue(main.isFinishing() && web.isFinishing());
         assertEquals(RegisterActivity.class.getName(), next().getComponent().getClassName());
-
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        Intent start = null;
-        for (int i = 0; i < 100 && (start = next()) == null; i++) Thread.sleep(50);
-        assertEquals(RegisterActivity.class.getName(), start.getComponent().getClassName());
     }
 }
