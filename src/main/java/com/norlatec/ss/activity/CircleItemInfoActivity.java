@@ -1,5 +1,6 @@
 package com.norlatec.ss.activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.norlatec.ss.MyApplication;
 import com.norlatec.ss.R;
@@ -21,7 +25,6 @@ import com.norlatec.ss.base.BaseActivity;
 import com.norlatec.ss.db.CircleData;
 import com.norlatec.ss.db.GreenDaoManager;
 import com.norlatec.ss.db.UserData;
-import com.norlatec.ss.utils.GlideRoundTransform;
 import com.norlatec.ss.utils.ReportDialog;
 import com.satellite_socialend.greendaodb.CircleDataDao;
 import com.satellite_socialend.greendaodb.UserDataDao;
@@ -97,11 +100,13 @@ public class CircleItemInfoActivity extends BaseActivity {
             likeImg.setImageResource(R.drawable.circle_like_n);
         }
 
-        // Corners are rounded with radius 10 through GlideRoundTransform; the application context
-        // ties this load to the application's lifetime.
+        // The photo is fitted whole into the size Glide gives its wrap_content view, and its
+        // corners are rounded with radius 10dp; the application context ties this load to the
+        // application's lifetime.
         Glide.with(MyApplication.getContext())
                 .load(circleData.getPhoto())
-                .apply(RequestOptions.bitmapTransform(new GlideRoundTransform(MyApplication.getContext(), 10)))
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new FitCenter(),
+                        new RoundedCorners(Math.round(10 * getResources().getDisplayMetrics().density)))))
                 .into(photo);
     }
 
@@ -124,8 +129,9 @@ public class CircleItemInfoActivity extends BaseActivity {
                     circleData.setIsLike(true);
                 }
                 // Writes the toggled flag back, so the new like state persists after the screen
-                // closes.
+                // closes, and has the circle list reload to show it.
                 GreenDaoManager.getINSTANCE().getDaoSession().getCircleDataDao().update(circleData);
+                sendBroadcast(new Intent("refresh_circle"));
                 break;
             case R.id.btn_send:
                 // Whitespace-only input shows a prompt. Otherwise the trimmed text, together with

@@ -37,6 +37,13 @@ public class MyHomePageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_home_page);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Loads on each return too, so the page shows what EditInformationActivity saved and plays
+        // the video again after onPause released it.
         init();
     }
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norlatec.ss.R;
 import com.norlatec.ss.adapter.CircleAdapter;
 import com.norlatec.ss.base.BaseActivity;
@@ -70,11 +71,46 @@ public class TAHomepageActivity extends BaseActivity {
         labelThree.setText(userData.getJob());
         labelFour.setText(userData.getSchool());
 
-        List<CircleData> circleData = GreenDaoManager.getINSTANCE().getDaoSession().getCircleDataDao().queryBuilder()
+        final List<CircleData> circleData = GreenDaoManager.getINSTANCE().getDaoSession().getCircleDataDao().queryBuilder()
                 .where(CircleDataDao.Properties.UserId.eq(toUserId)).orderDesc(CircleDataDao.Properties.Id).list();
+        CircleAdapter adapter = new CircleAdapter(R.layout.recyclerview_circler_item, circleData);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new CircleAdapter(R.layout.recyclerview_circler_item, circleData));
+        recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpacesItemDecoration(0, 15));
+        // The rows act as in the circle tab: the heart toggles and stores the like (and has the
+        // circle tab reload), ··· reports, a tap opens the post.
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                switch (view.getId()) {
+                    case R.id.like_img:
+                    case R.id.like_text:
+                        circleData.get(position).setIsLike(!circleData.get(position).getIsLike());
+                        GreenDaoManager.getINSTANCE().getDaoSession().getCircleDataDao().update(circleData.get(position));
+                        adapter.notifyItemChanged(position);
+                        sendBroadcast(new Intent("refresh_circle"));
+                        break;
+                    case R.id.more:
+                        new ReportDialog(getActivity()).show();
+                        break;
+                }
+            }
+        });
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(getActivity(), CircleItemInfoActivity.class);
+                intent.putExtra("circleId", circleData.get(position).getCircleId());
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The rows hold the session's cached posts, which the detail screen updates in place.
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @OnClick({R.id.back_ll, R.id.more, R.id.chat_btn})

@@ -4,13 +4,15 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norlatec.ss.MyApplication;
 import com.norlatec.ss.R;
 import com.norlatec.ss.db.CircleData;
-import com.norlatec.ss.utils.GlideRoundTransform;
 
 import java.util.List;
 
@@ -28,7 +30,7 @@ public class CircleAdapter extends BaseQuickAdapter<CircleData, BaseViewHolder> 
         // The head photo is circle-cropped. The post photo below gets rounded corners with radius
         // 10.
         Glide.with(MyApplication.getContext()).load(item.getHead_photo()).circleCrop().into((ImageView) helper.getView(R.id.head_photo));
-        Glide.with(MyApplication.getContext()).load(item.getPhoto()).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(MyApplication.getContext(), 10))).into((ImageView) helper.getView(R.id.photo));
+        Glide.with(MyApplication.getContext()).load(item.getPhoto()).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new FitCenter(), new RoundedCorners(Math.round(10 * MyApplication.getContext().getResources().getDisplayMetrics().density))))).into((ImageView) helper.getView(R.id.photo));
         // Both branches set the icon, so a reused row never keeps the like state of the previous
         // post.
         if (item.getIsLike()){

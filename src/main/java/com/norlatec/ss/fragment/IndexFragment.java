@@ -122,11 +122,8 @@ public class IndexFragment extends Fragment implements SwipeFlingAdapterView.onF
             name.setText(videoData.get((position + 1) % videoData.size()).getName());
             videoData.get(position).setIsLike(false);
             GreenDaoManager.getINSTANCE().getDaoSession().getVideoDataDao().update(videoData.get(position));
-            // Broadcasts only while at least one video in the whole table is marked as liked, not
-            // just this one.
-            if (GreenDaoManager.getINSTANCE().getDaoSession().getVideoDataDao().queryBuilder().where(VideoDataDao.Properties.IsLike.eq(true)).list().size() != 0){
-                sendBroadcast();
-            }
+            // Broadcasts always, so the liked count also drops to 0 when no video is liked any more.
+            sendBroadcast();
     }
 
     @Override

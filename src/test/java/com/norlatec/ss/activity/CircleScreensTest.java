@@ -37,12 +37,15 @@ public class CircleScreensTest {
     }
 
     @Test
-    public void detailLikesCommentsAndReports() {
+    public void detailLikesCommentsAndReports() throws Exception {
         seed();
+        View feed = show();
         View d = open(CircleItemInfoActivity.class, "circleId", 2L);
         assertEquals("第2条", text(d, R.id.content));
+        assertEquals(4 / 3f, photoShape(d), 0.02);
         click(d, R.id.like_img);
         assertTrue(liked(2L));
+        assertEquals(R.drawable.circle_like_s, heart(row(feed, 0)));
         ((EditText) d.findViewById(R.id.input_edit)).setText("  好看 ");
         click(d, R.id.btn_send);
         assertEquals("好看", text(d, R.id.comment));
@@ -55,7 +58,7 @@ public class CircleScreensTest {
     }
 
     @Test
-    public void homepageShowsUserAndChatOpensChat() {
+    public void homepageShowsUserAndChatOpensChat() throws Exception {
         seed();
         View h = open(TAHomepageActivity.class, "toUserId", HER);
         assertEquals("小美", text(h, R.id.name));
@@ -66,10 +69,20 @@ public class CircleScreensTest {
         Intent chat = next();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(HER, chat.getLongExtra("toUserId", 0));
+
+        click(row(h, 0), R.id.like_text);
+        assertTrue(liked(2L));
+        assertEquals(R.drawable.circle_like_s, heart(row(h, 0)));
+        click(row(h, 0), R.id.more);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReportDialog);
+        row(h, 1).performClick();
+        Intent detail = next();
+        assertEquals(CircleItemInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1L, detail.getLongExtra("circleId", 0));
     }
 
     @Test
-    public void releasedTextHeadsTheListAndEmptyTextIsRefused() {
+    public void releasedTextHeadsTheListAndEmptyTextIsRefused() throws Exception {
         seed();
         View root = show();
         click(root, R.id.release);

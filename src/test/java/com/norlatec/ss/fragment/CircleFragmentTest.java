@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norlatec.ss.R;
@@ -16,7 +17,11 @@ import com.norlatec.ss.db.*;
 import com.norlatec.ss.utils.ReportDialog;
 import com.satellite_socialend.greendaodb.CircleDataDao;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
+
+import javax.imageio.ImageIO;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -39,12 +44,29 @@ public class CircleFragmentTest {
         f.set(null, null);
     }
 
-    public static void seed() {
+    /** Two posts of HER, the second with a 640×480 photo. */
+    public static void seed() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("77login_state", 0).edit().putLong("phone", ME).commit();
         UserDataManager.getINSTANCE().insert(new UserData(null, ME, "嘿哈", "", (byte) 1, 23, 0L, "天蝎座", "财经", "测试", "", "上海"));
         UserDataManager.getINSTANCE().insert(new UserData(null, HER, "小美", "", (byte) 2, 22, 0L, "双鱼座", "艺术", "设计", "", "杭州"));
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
         for (long c = 1; c <= 2; c++)
-            CircleDataManager.getINSTANCE().insert(new CircleData(null, c, HER, "第" + c + "条", "", "小美", "", "刚刚", false));
+            CircleDataManager.getINSTANCE().insert(new CircleData(null, c, HER, "第" + c + "条", "", "小美", c == 2 ? photo.getPath() : "", "刚刚", false));
+    }
+
+    /** Waits for Glide to show the post photo under root and returns its width / height. */
+    public static float photoShape(View root) throws Exception {
+        ImageView photo = root.findViewById(R.id.photo);
+        for (int i = 0; i < 100 && photo.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        return (float) photo.getDrawable().getIntrinsicWidth() / photo.getDrawable().getIntrinsicHeight();
+    }
+
+    public static int heart(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.like_img)).getDrawable()).getCreatedFromResId();
     }
 
     public static View show() {
@@ -77,15 +99,16 @@ public class CircleFragmentTest {
     }
 
     @Test
-    public void listShowsStoredPostsNewestFirst() {
+    public void listShowsStoredPostsNewestFirst() throws Exception {
         seed();
         View root = show();
         assertEquals("第2条", text(row(root, 0), R.id.content));
         assertEquals("第1条", text(row(root, 1), R.id.content));
+        assertEquals(4 / 3f, photoShape(row(root, 0)), 0.02);
     }
 
     @Test
-    public void heartTogglesAndPersists() {
+    public void heartTogglesAndPersists() throws Exception {
         seed();
         View root = show();
         click(row(root, 0), R.id.like_img);
@@ -96,7 +119,7 @@ public class CircleFragmentTest {
     }
 
     @Test
-    public void moreOpensTheReportDialog() {
+    public void moreOpensTheReportDialog() throws Exception {
         seed();
         click(row(show(), 1), R.id.more);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ReportDialog);
@@ -104,7 +127,7 @@ public class CircleFragmentTest {
     }
 
     @Test
-    public void headPhotoOpensHomepageAndRowOpensDetail() {
+    public void headPhotoOpensHomepageAndRowOpensDetail() throws Exception {
         seed();
         View root = show();
         click(row(root, 0), R.id.head_photo);

@@ -103,6 +103,9 @@ public class IndexFragmentTest {
         assertFalse(liked(2));
         assertTrue(liked(3));
         assertTrue(index.swipeView.getChildCount() > 0);
+        press(R.id.un_like);
+        press(R.id.un_like);
+        assertEquals("0", MyFragmentTest.text(MyFragmentTest.tab(index.getActivity(), MessageFragment.class), R.id.i_like_num));
     }
 
     @Test

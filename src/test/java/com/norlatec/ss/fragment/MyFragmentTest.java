@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,12 +114,20 @@ public class MyFragmentTest {
     @Test
     public void headRowOpensMyPageWithOwnVideo() throws Exception {
         click(tab(seed(), MyFragment.class).findViewById(R.id.head_photo_rl));
-        MyHomePageActivity page = Robolectric.buildActivity(MyHomePageActivity.class, next()).setup().get();
+        ActivityController<MyHomePageActivity> controller = Robolectric.buildActivity(MyHomePageActivity.class, next()).setup();
+        MyHomePageActivity page = controller.get();
         JZVideoPlayerStandard player = page.findViewById(R.id.jz_video_play);
         assertEquals("http://video.app.example/me.mp4", JZUtils.getCurrentFromDataSource(player.dataSourceObjects, player.currentUrlMapIndex));
         assertEquals("嘿哈，23", text(page, R.id.name_age));
         click(page.findViewById(R.id.edit));
-        assertEquals(EditInformationActivity.class.getName(), next().getComponent().getClassName());
+        controller.pause().stop();
+        Intent opened = next();
+        assertEquals(EditInformationActivity.class.getName(), opened.getComponent().getClassName());
+        EditInformationActivity edit = Robolectric.buildActivity(EditInformationActivity.class, opened).setup().get();
+        ((EditText) edit.findViewById(R.id.et_name)).setText("小明");
+        click(edit.findViewById(R.id.save));
+        controller.restart().resume();
+        assertEquals("小明，23", text(page, R.id.name_age));
     }
 
     @Test
