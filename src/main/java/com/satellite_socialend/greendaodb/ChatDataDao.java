@@ -202,8 +202,8 @@ public class ChatDataDao extends AbstractDao<ChatData, Long> {
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // content
             cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // imgUrl
             cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // voicePath
-            cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11), // voiceTime
-            cursor.getShort(offset + 10) != 0 // isSend
+            cursor.getShort(offset + 10) != 0, // isSend
+            cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11) // voiceTime
         );
         return entity;
     }

@@ -200,6 +200,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (audioRecordUtils != null) {
                     audioRecordUtils.stopRecord();
                     voice_text.setText("按下录音");
@@ -292,17 +293,17 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
             case 5002:
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
-                    // Only the read/write grant bits from the result intent are kept, because
-                    // these are the ones takePersistableUriPermission accepts.
-                    int flag = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    try {
-                        // Throws SecurityException when the provider gives no persistable grant;
-                        // the message is still added with the plain URI.
-                        MyApplication.getContext().getContentResolver().takePersistableUriPermission(uri, flag);
-                    } catch (SecurityException e) {
-                        e.printStackTrace();
-                    }
                     if (uri != null) {
+                        // Only the read/write grant bits from the result intent are kept, because
+                        // these are the ones takePersistableUriPermission accepts.
+                        int flag = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        try {
+                            // Throws SecurityException when the provider gives no persistable grant;
+                            // the message is still added with the plain URI.
+                            MyApplication.getContext().getContentResolver().takePersistableUriPermission(uri, flag);
+                        } catch (SecurityException e) {
+                            e.printStackTrace();
+                        }
                         ChatData data2 = new ChatData();
                         data2.setUserId(getUserId_2());
                         data2.setUserHeadPhoto(userData.getHead_photo());

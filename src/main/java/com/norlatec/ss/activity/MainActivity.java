@@ -74,13 +74,14 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the down action of the back key leads to exit. Returning true consumes every key,
-        // so none reaches the default handling.
+        // Only the down action of the back key leads to exit, and only that key is consumed;
+        // every other key, such as volume, reaches the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             exit();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     //退出程序

@@ -3,7 +3,6 @@ package com.norlatec.ss.activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -98,30 +97,28 @@ public class VerificationCodeActivity extends BaseActivity implements Verificati
 
     @Override
     public void onFailure(IOException e, int resultCode) {
-
+        // The dialog only exists once the code has been entered
+        if (progressDlg != null) {
+            progressDlg.cancel();
+        }
+        Toast.makeText(getBaseContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(Response response, int resultCode, String msg, int type) {
-        // A resultCode of 0 means success. Any other value shows msg in a toast.
+        // Replies arrive on the main thread. A resultCode of 0 means success. Any other value
+        // shows msg in a toast.
         if (resultCode != 0) {
-            // Looper.prepare lets a Toast be shown on a thread without a looper. Looper.loop then
-            // blocks, so later statements run only after the loop exits.
-            Looper.prepare();
             // The dialog only exists once the code has been entered
             if (progressDlg != null) {
                 progressDlg.cancel();
             }
             Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
         }
         if (resultCode == 0 &&type== VerificationCodeUtils.TYPE_GET) {
-            Looper.prepare();
             Toast.makeText(getBaseContext(), "验证码已发送", Toast.LENGTH_SHORT).show();
-            Looper.loop();
         }
-        if (resultCode == 0) {
-            Looper.prepare();
+        if (resultCode == 0 && type == VerificationCodeUtils.TYPE_CHECK) {
             progressDlg.cancel();
             // If no videos are stored for this number, the user goes to recording first. Otherwise
             // they go to the main screen and are marked as logged in.
@@ -134,7 +131,6 @@ public class VerificationCodeActivity extends BaseActivity implements Verificati
                 startActivity(new Intent(getBaseContext(),MainActivity.class));
                 saveUserData();
             }
-            Looper.loop();
         }
     }
 

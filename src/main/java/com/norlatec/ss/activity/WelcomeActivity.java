@@ -155,10 +155,15 @@ public class WelcomeActivity extends BaseActivity {
 
     //本地数据库未初始化，首次启动app,初始化目前数据
     private void initUserData() {
-        // This check covers both requests together. Once any user row exists, neither request runs
-        // again. Rows are inserted only inside the success callbacks, so a launch where both
-        // requests fail leaves the table empty and the next launch tries again.
-        if (userData.size() == 0) {
+        // Each request is checked on its own. The first one ends by storing the system message
+        // user 111, and only the second stores users of sex 2. Rows are inserted only inside the
+        // success callbacks, so a request that failed runs again on the next launch.
+        boolean boysStored = false, girlsStored = false;
+        for (UserData user : userData) {
+            boysStored |= user.getUserId() == 111L;
+            girlsStored |= user.getSex() == 2;
+        }
+        if (!boysStored) {
 
             //加载圈子数据
             RetrofitFactory.getInstance().getCircleData(1, 15, 1)
@@ -205,7 +210,7 @@ public class WelcomeActivity extends BaseActivity {
                                 circleData.setHead_photo(respone.getUserVo().getFace());
                                 circleData.setName(respone.getUserVo().getNick());
                                 //取第一张图片
-                                circleData.setPhoto(respone.getCircleResourceVos().get(0).getUrl());
+                                circleData.setPhoto(respone.getCircleResourceVos().isEmpty() ? "" : respone.getCircleResourceVos().get(0).getUrl());
                                 circleData.setTime(respone.getCircleVo().getTimeStr());
                                 circleData.setIsLike(false);
 
@@ -305,6 +310,8 @@ public class WelcomeActivity extends BaseActivity {
 
                         }
                     });
+        }
+        if (!girlsStored) {
 
             //加载圈子数据
             RetrofitFactory.getInstance().getCircleData(1, 15, 2)
@@ -345,7 +352,7 @@ public class WelcomeActivity extends BaseActivity {
                                 circleData.setHead_photo(respone.getUserVo().getFace());
                                 circleData.setName(respone.getUserVo().getNick());
                                 //取第一张图片
-                                circleData.setPhoto(respone.getCircleResourceVos().get(0).getUrl());
+                                circleData.setPhoto(respone.getCircleResourceVos().isEmpty() ? "" : respone.getCircleResourceVos().get(0).getUrl());
                                 circleData.setTime(respone.getCircleVo().getTimeStr());
                                 circleData.setIsLike(false);
 

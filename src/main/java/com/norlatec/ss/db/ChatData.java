@@ -24,7 +24,7 @@ public class ChatData {
 
     @Generated(hash = 877373856)
     public ChatData(Long id, Long userId, Long toUserId, String userHeadPhoto, String toUserHeadPhoto,
-            String toUserName, int messageType, String content, String imgUrl, String voicePath, Long voiceTime, boolean isSend) {
+            String toUserName, int messageType, String content, String imgUrl, String voicePath, boolean isSend, Long voiceTime) {
         this.id = id;
         this.userId = userId;
         this.toUserId = toUserId;
@@ -35,8 +35,8 @@ public class ChatData {
         this.content = content;
         this.imgUrl = imgUrl;
         this.voicePath = voicePath;
-        this.voiceTime=voiceTime;
         this.isSend = isSend;
+        this.voiceTime = voiceTime;
     }
 
     @Generated(hash = 147208875)

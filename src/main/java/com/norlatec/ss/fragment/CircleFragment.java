@@ -32,13 +32,12 @@ import com.norlatec.ss.utils.ReportDialog;
 import com.norlatec.ss.utils.SpacesItemDecoration;
 import com.satellite_socialend.greendaodb.CircleDataDao;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
 /**
- * Lists circle posts from the local database. The first 100 rows by ascending Id are shown in
- * reverse, so the highest Id among them is on top.
+ * Lists circle posts from the local database. The 100 rows with the highest Ids are shown, the
+ * highest on top.
  */
 public class CircleFragment extends Fragment {
 
@@ -62,10 +61,9 @@ public class CircleFragment extends Fragment {
                 int default_count = 100;
                 int default_offset = 0;
                 circleData.addAll(GreenDaoManager.getINSTANCE().getDaoSession().getCircleDataDao().queryBuilder()
-                        .offset(default_offset).limit(default_count).orderAsc(CircleDataDao.Properties.Id).list());
-                // The query returns ascending Ids, so reversing puts the highest first. For
-                // example, Ids 1, 2, 3 are shown as 3, 2, 1.
-                Collections.reverse(circleData);
+                        .offset(default_offset).limit(default_count).orderDesc(CircleDataDao.Properties.Id).list());
+                // The query returns the newest posts, highest Id first. For example, Ids 1, 2, 3
+                // are shown as 3, 2, 1.
                 adapter.notifyDataSetChanged();
             }
         }
@@ -96,8 +94,7 @@ public class CircleFragment extends Fragment {
         int default_count = 100;
         int default_offset = 0;
         circleData = GreenDaoManager.getINSTANCE().getDaoSession().getCircleDataDao().queryBuilder().offset(default_offset)
-                .limit(default_count).orderAsc(CircleDataDao.Properties.Id).list();
-        Collections.reverse(circleData);
+                .limit(default_count).orderDesc(CircleDataDao.Properties.Id).list();
         adapter = new CircleAdapter(R.layout.recyclerview_circler_item, circleData);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setAdapter(adapter);

@@ -104,6 +104,8 @@ public class MessageFragment extends Fragment {
         //将消息表重新分组，按照发送对象
         chatMap = getListGroup(allChatList);
 
+        // The fragment can outlive its view, so a second init() starts from an empty list.
+        adaptetList.clear();
         for (Map.Entry<String, List<ChatData>> entry : chatMap.entrySet()) {
             adaptetList.add(entry.getValue());
         }

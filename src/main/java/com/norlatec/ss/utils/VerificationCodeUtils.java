@@ -1,6 +1,8 @@
 package com.norlatec.ss.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.norlatec.ss.MyApplication;
@@ -17,9 +19,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 短信验证码：向服务器请求发送验证码（sms/send）和校验验证码（sms/check），结果交给 CallBackListener
+ * 短信验证码：向服务器请求发送验证码（sms/send）和校验验证码（sms/check），结果在主线程交给 CallBackListener
  */
 public class VerificationCodeUtils {
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static final int TYPE_GET = 1;   //获取验证码
     public static final int TYPE_CHECK = 2; //校验验证码
@@ -46,17 +50,26 @@ public class VerificationCodeUtils {
     }
 
     private static void request(HttpUrl url, final int type) {
-        // 每次请求用自己的 client：回调里可能一直不返回（Looper.loop），共用的 Dispatcher 对同一主机只放行 5 个请求
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                callBackListener.onFailure(e, type);
+            public void onFailure(Call call, final IOException e) {
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callBackListener.onFailure(e, type);
+                    }
+                });
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                BaseEntity entity = new Gson().fromJson(response.body().string(), BaseEntity.class);
-                callBackListener.onSuccess(response, entity.getCode(), entity.getMsg(), type);
+            public void onResponse(Call call, final Response response) throws IOException {
+                final BaseEntity entity = new Gson().fromJson(response.body().string(), BaseEntity.class);
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callBackListener.onSuccess(response, entity.getCode(), entity.getMsg(), type);
+                    }
+                });
             }
         });
     }

@@ -75,6 +75,8 @@ public class ChatActivityTest {
         assertFalse(d.isShowing());
         IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(RxPhotoTool.GET_IMAGE_FROM_PHONE, pick.requestCode);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
+        last(1);
         Uri uri = Uri.parse("content://media/7");
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         assertEquals(uri.toString(), last(2).getImgUrl());

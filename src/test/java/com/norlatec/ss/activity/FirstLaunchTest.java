@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest {
     private final MockWebServer server = new MockWebServer();
+    private volatile boolean girlsFail;
 
     static void resetDb() throws Exception {
         Field f = GreenDaoManager.class.getDeclaredField("INSTANCE");
@@ -56,7 +57,9 @@ public class FirstLaunchTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
-                return new MockResponse().setBody(circles(Integer.parseInt(r.getRequestUrl().queryParameter("sex"))));
+                int sex = Integer.parseInt(r.getRequestUrl().queryParameter("sex"));
+                if (girlsFail && sex == 2) return new MockResponse().setResponseCode(500);
+                return new MockResponse().setBody(circles(sex));
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 8077);
@@ -68,14 +71,19 @@ public class FirstLaunchTest {
         resetDb();
     }
 
-    @Test
-    public void freshInstallStoresServerUsersAndDefaultsThenOpensRegister() throws Exception {
+    private static DaoSession launch(int users) throws Exception {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         DaoSession s = GreenDaoManager.getINSTANCE().getDaoSession();
-        for (int i = 0; i < 200 && (s.getUserDataDao().count() < 32 || s.getVideoDataDao().count() < 31); i++) {
+        for (int i = 0; i < 200 && s.getUserDataDao().count() < users; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        return s;
+    }
+
+    @Test
+    public void freshInstallStoresServerUsersAndDefaultsThenOpensRegister() throws Exception {
+        DaoSession s = launch(32);
         assertEquals(32, s.getUserDataDao().count());
         assertEquals(30, s.getCircleDataDao().count());
         assertEquals(31, s.getVideoDataDao().count());
@@ -88,5 +96,16 @@ public class FirstLaunchTest {
         assertEquals("嘿哈", s.getUserDataDao().queryBuilder().where(UserDataDao.Properties.UserId.eq(13352922016L)).unique().getName());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith("RegisterActivity"));
+    }
+
+    @Test
+    public void aFailedRequestRunsAgainOnTheNextLaunch() throws Exception {
+        girlsFail = true;
+        assertEquals(17, launch(17).getUserDataDao().count());
+        girlsFail = false;
+        DaoSession s = launch(32);
+        assertEquals(32, s.getUserDataDao().count());
+        assertEquals(30, s.getCircleDataDao().count());
+        assertEquals(31, s.getVideoDataDao().count());
     }
 }

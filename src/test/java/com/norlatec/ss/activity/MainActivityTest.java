@@ -86,6 +86,7 @@ public class MainActivityTest {
     @Test
     public void backTwiceWithinTwoSecondsFinishesEveryScreen() throws Exception {
         MainActivity main = start(1);
+        assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         Activity other = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         back(main);

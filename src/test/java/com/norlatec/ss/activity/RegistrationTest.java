@@ -1,6 +1,7 @@
 package com.norlatec.ss.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +114,9 @@ public class RegistrationTest {
         VerificationCodeActivity a = Robolectric.buildActivity(VerificationCodeActivity.class, i).setup().get();
         assertTrue(((TextView) a.findViewById(R.id.phone_number)).getText().toString().contains("138 1234 5678"));
         assertEquals("/sms/send?phone=" + PHONE, server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        waitFor(() -> ShadowToast.showedToast("验证码已发送"));
+        // the reply's OkHttp thread is handed back, not kept by the callback
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
         return a;
     }
 
@@ -131,6 +136,15 @@ public class RegistrationTest {
         Intent started = waitForStart();
         assertEquals(OneRecordVideoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Long.parseLong(PHONE), started.getLongExtra("userId", 0));
+    }
+
+    @Test
+    public void networkFailureEndsTheWaitWithAMessage() throws Exception {
+        EditText input = codeInput(codeScreen());
+        server.shutdown();
+        input.setText("123456");
+        waitFor(() -> ShadowToast.showedToast("网络连接失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -105,6 +105,11 @@ public class CircleFragmentTest {
         assertEquals("第2条", text(row(root, 0), R.id.content));
         assertEquals("第1条", text(row(root, 1), R.id.content));
         assertEquals(4 / 3f, photoShape(row(root, 0)), 0.02);
+        for (long c = 3; c <= 102; c++)
+            CircleDataManager.getINSTANCE().insert(new CircleData(null, c, HER, "第" + c + "条", "", "小美", "", "刚刚", false));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("refresh_circle"));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("第102条", text(row(root, 0), R.id.content));
     }
 
     @Test

@@ -31,6 +31,7 @@ public class MessageFragmentTest {
     public static final long ME = 13352922016L, SYS = 111L;
     public static final String WELCOME = "“欢迎你，有问题请在这里回复”";
     private FragmentActivity host;
+    private MessageFragment fragment;
 
     @Before
     @After
@@ -45,7 +46,7 @@ public class MessageFragmentTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("77login_state", 0).edit().putLong("phone", ME).commit();
         UserDataManager.getINSTANCE().insert(new UserData(null, ME, "嘿哈", "", (byte) 1, 23, 0L, "", "", "", "", ""));
         UserDataManager.getINSTANCE().insert(new UserData(null, SYS, "系统消息", "", (byte) 1, 23, 0L, "", "", "", "", ""));
-        ChatDataManager.getINSTANCE().insert(new ChatData(null, ME, SYS, "", "", "系统消息", 1, WELCOME, "", "", 0L, false));
+        ChatDataManager.getINSTANCE().insert(new ChatData(null, ME, SYS, "", "", "系统消息", 1, WELCOME, "", "", false, 0L));
     }
 
     public static RecyclerView list(View root) {
@@ -66,9 +67,9 @@ public class MessageFragmentTest {
 
     private View show() {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MessageFragment f = new MessageFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f.getView();
+        fragment = new MessageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
     }
 
     @Test
@@ -78,8 +79,8 @@ public class MessageFragmentTest {
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", cover);
         for (String img : new String[]{cover.getPath(), "", null})
             VideoDataManager.getINSTANCE().insert(new VideoData(null, 2L, "小美", img, "", img != null));
-        ChatDataManager.getINSTANCE().insert(new ChatData(null, ME, 2L, "", "", "小美", 1, "你好", "", "", 0L, true));
-        ChatDataManager.getINSTANCE().insert(new ChatData(null, ME, 2L, "", "", "小美", 3, "", "", "/v.amr", 2000L, true));
+        ChatDataManager.getINSTANCE().insert(new ChatData(null, ME, 2L, "", "", "小美", 1, "你好", "", "", true, 0L));
+        ChatDataManager.getINSTANCE().insert(new ChatData(null, ME, 2L, "", "", "小美", 3, "", "", "/v.amr", true, 2000L));
         View v = show();
         ImageView iLike = v.findViewById(R.id.i_like);
         for (int i = 0; i < 300 && iLike.getDrawable() == null; i++) {
@@ -93,6 +94,12 @@ public class MessageFragmentTest {
         assertEquals("小美", text(rv.getChildAt(0), R.id.name));
         assertEquals("语音", text(rv.getChildAt(0), R.id.content));
         assertEquals(WELCOME, text(rv.getChildAt(1), R.id.content));
+        rv.getAdapter().notifyDataSetChanged();
+        assertEquals("语音", text(list(v).getChildAt(0), R.id.content));
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        v = fragment.getView();
+        assertEquals(2, list(v).getChildCount());
 
         click(v.findViewById(R.id.i_like_rl));
         assertEquals(ILikeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

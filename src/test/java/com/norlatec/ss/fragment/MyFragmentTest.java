@@ -100,7 +100,8 @@ public class MyFragmentTest {
 
     @Test
     public void profileTabShowsNamePhotoAndFilter() throws Exception {
-        View my = tab(seed(), MyFragment.class);
+        MainActivity main = seed();
+        View my = tab(main, MyFragment.class);
         assertEquals("嘿哈", text(my, R.id.name));
         assertEquals("30公里，20-28岁", text(my, R.id.want_see_text));
         ImageView photo = my.findViewById(R.id.head_photo);
@@ -109,6 +110,9 @@ public class MyFragmentTest {
             shadowOf(getMainLooper()).idle();
         }
         assertNotNull(photo.getDrawable());
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof MyFragment) main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("refresh_my")));
     }
 
     @Test
