@@ -15,7 +15,7 @@ public class MyApplication extends Application {
      * Activities registered here, in insertion order; contains() checks keep each instance in the
      * list at most once.
      */
-    private  List<Activity> oList;
+    private  List<Activity> activityList;
 	/**
 	 * Set in onCreate, so getContext() returns null until the application object has been created.
 	 */
@@ -25,7 +25,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		context = this;
-		oList = new ArrayList<>();
+		activityList = new ArrayList<>();
 		TCAgent.LOG_ON = true;
 		TCAgent.init(this);
 		TCAgent.setReportUncaughtExceptions(true);
@@ -33,23 +33,23 @@ public class MyApplication extends Application {
 	}
 
 
-	public void addActivity_(Activity activity) {
-		if (!oList.contains(activity)) {
-			oList.add(activity);
+	public void addActivity(Activity activity) {
+		if (!activityList.contains(activity)) {
+			activityList.add(activity);
 		}
 	}
 
-	public void removeActivity_(Activity activity) {
-		if (oList.contains(activity)) {
-			oList.remove(activity);
+	public void removeActivity(Activity activity) {
+		if (activityList.contains(activity)) {
+			activityList.remove(activity);
 		}
 	}
 
 	/**
 	 * Finishes every registered activity; the list entries themselves are left in place.
 	 */
-	public void removeALLActivity_() {
-		 for (Activity activity : oList) {
+	public void removeALLActivity() {
+		 for (Activity activity : activityList) {
 	            activity.finish();
 	        }
 	}

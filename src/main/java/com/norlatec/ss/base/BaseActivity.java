@@ -15,12 +15,12 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MyApplication) getApplication()).addActivity_(this);
+        ((MyApplication) getApplication()).addActivity(this);
     }
 
     @Override
     protected void onDestroy() {
-        ((MyApplication) getApplication()).removeActivity_(this);
+        ((MyApplication) getApplication()).removeActivity(this);
         super.onDestroy();
     }
 
@@ -34,6 +34,6 @@ public class BaseActivity extends AppCompatActivity {
 
     //关闭所有界面
     public void removeALLActivity() {
-        ((MyApplication) getApplication()).removeALLActivity_();
+        ((MyApplication) getApplication()).removeALLActivity();
     }
 }

@@ -47,7 +47,7 @@ public class BottomDialog extends RxDialog {
                 break;
             case R.id.log_out:
                 activity.getSharedPreferences("77login_state", Activity.MODE_PRIVATE).edit().clear().apply();
-                ((MyApplication) activity.getApplication()).removeALLActivity_();
+                ((MyApplication) activity.getApplication()).removeALLActivity();
                 activity.startActivity(new Intent(activity, RegisterActivity.class));
                 break;
         }
