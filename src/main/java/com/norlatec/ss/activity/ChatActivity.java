@@ -101,14 +101,14 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
         // users stored locally.
         toUserData = userDataList.get(0);
         userDataList = GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao().queryBuilder()
-                .where(UserDataDao.Properties.UserId.eq(getUserId_2())).list();
+                .where(UserDataDao.Properties.UserId.eq(getCurrentUserId())).list();
         userData = userDataList.get(0);
 
         // Only messages from the current user to toUserId are loaded. The same list instance goes
         // to the adapter, so later add() calls followed by notifyItemInserted keep the view in
         // step.
         chatData = GreenDaoManager.getINSTANCE().getDaoSession().getChatDataDao()
-                .queryBuilder().where(ChatDataDao.Properties.UserId.eq(getUserId_2()))
+                .queryBuilder().where(ChatDataDao.Properties.UserId.eq(getCurrentUserId()))
                 .where(ChatDataDao.Properties.ToUserId.eq(toUserId)).list();
 
         toName.setText(toUserData.getName());
@@ -151,7 +151,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
                 }
 
                 ChatData data = new ChatData();
-                data.setUserId(getUserId_2());
+                data.setUserId(getCurrentUserId());
                 data.setUserHeadPhoto(userData.getHead_photo());
                 data.setToUserId(toUserId);
                 data.setToUserHeadPhoto(toUserData.getHead_photo());
@@ -217,7 +217,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
     /**
      * The current user id is read from the "phone" key; it is 0 when nothing has been saved.
      */
-    private Long getUserId_2() {
+    private Long getCurrentUserId() {
         SharedPreferences pref = getSharedPreferences("77login_state", MODE_PRIVATE);
         Long userId_2 = pref.getLong("phone", 0);
         return userId_2;
@@ -240,7 +240,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
     @Override
     public void onStop(String voicePath) {
         ChatData data = new ChatData();
-        data.setUserId(getUserId_2());
+        data.setUserId(getCurrentUserId());
         data.setUserHeadPhoto(userData.getHead_photo());
         data.setToUserId(toUserId);
         data.setToUserHeadPhoto(toUserData.getHead_photo());
@@ -269,7 +269,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
                     Uri uri = RxPhotoTool.imageUriFromCamera;
 
                     ChatData data2 = new ChatData();
-                    data2.setUserId(getUserId_2());
+                    data2.setUserId(getCurrentUserId());
                     data2.setUserHeadPhoto(userData.getHead_photo());
                     data2.setToUserId(toUserId);
                     data2.setToUserHeadPhoto(toUserData.getHead_photo());
@@ -305,7 +305,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
                             e.printStackTrace();
                         }
                         ChatData data2 = new ChatData();
-                        data2.setUserId(getUserId_2());
+                        data2.setUserId(getCurrentUserId());
                         data2.setUserHeadPhoto(userData.getHead_photo());
                         data2.setToUserId(toUserId);
                         data2.setToUserHeadPhoto(toUserData.getHead_photo());

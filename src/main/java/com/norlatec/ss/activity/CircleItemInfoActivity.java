@@ -83,7 +83,7 @@ public class CircleItemInfoActivity extends BaseActivity {
                 .queryBuilder().where(CircleDataDao.Properties.CircleId.eq(circleId)).list().get(0);
         // The current user must also exist in the local database, or get(0) throws.
         userData = GreenDaoManager.getINSTANCE().getDaoSession().getUserDataDao()
-                .queryBuilder().where(UserDataDao.Properties.UserId.eq(getUserId_2())).list().get(0);
+                .queryBuilder().where(UserDataDao.Properties.UserId.eq(getCurrentUserId())).list().get(0);
 
         Glide.with(getActivity())
                 .load(circleData.getHead_photo())
@@ -157,7 +157,7 @@ public class CircleItemInfoActivity extends BaseActivity {
     /**
      * Reads the current user id from the "phone" key and returns 0 when it is absent.
      */
-    private Long getUserId_2() {
+    private Long getCurrentUserId() {
         SharedPreferences pref = getSharedPreferences("77login_state", MODE_PRIVATE);
         Long userId_2 = pref.getLong("phone", 0);
         return userId_2;

@@ -55,14 +55,14 @@ public class MyHomePageActivity extends BaseActivity {
                 .getDaoSession()
                 .getVideoDataDao()
                 .queryBuilder()
-                .where(VideoDataDao.Properties.UserId.eq(getUserId_2()))
+                .where(VideoDataDao.Properties.UserId.eq(getCurrentUserId()))
                 .list()
                 .get(0);
         userData = (UserData) GreenDaoManager.getINSTANCE()
                 .getDaoSession()
                 .getUserDataDao()
                 .queryBuilder()
-                .where(UserDataDao.Properties.UserId.eq(getUserId_2()))
+                .where(UserDataDao.Properties.UserId.eq(getCurrentUserId()))
                 .list()
                 .get(0);
         //赋值名字和年龄
@@ -91,7 +91,7 @@ public class MyHomePageActivity extends BaseActivity {
     * 从 SharedPreferences 中读取
     * 获取用户ID
     * */
-    private Long getUserId_2() {
+    private Long getCurrentUserId() {
         //简单键值对存储（sp）
         SharedPreferences preferences = getSharedPreferences("77login_state", MODE_PRIVATE);
         //获取userid
