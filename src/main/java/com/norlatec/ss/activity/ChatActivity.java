@@ -219,8 +219,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
      */
     private Long getCurrentUserId() {
         SharedPreferences pref = getSharedPreferences("77login_state", MODE_PRIVATE);
-        Long userId_2 = pref.getLong("phone", 0);
-        return userId_2;
+        return pref.getLong("phone", 0);
     }
 
     private void initDialogChooseImage() {

@@ -159,7 +159,6 @@ public class CircleItemInfoActivity extends BaseActivity {
      */
     private Long getCurrentUserId() {
         SharedPreferences pref = getSharedPreferences("77login_state", MODE_PRIVATE);
-        Long userId_2 = pref.getLong("phone", 0);
-        return userId_2;
+        return pref.getLong("phone", 0);
     }
 }

@@ -51,14 +51,14 @@ public class MyHomePageActivity extends BaseActivity {
     private void init() {
         // Needs at least one VideoData row and one UserData row for the stored user id. An empty
         // list makes get(0) throw, and only the first match is used.
-        videoData = (VideoData) GreenDaoManager.getINSTANCE()
+        videoData = GreenDaoManager.getINSTANCE()
                 .getDaoSession()
                 .getVideoDataDao()
                 .queryBuilder()
                 .where(VideoDataDao.Properties.UserId.eq(getCurrentUserId()))
                 .list()
                 .get(0);
-        userData = (UserData) GreenDaoManager.getINSTANCE()
+        userData = GreenDaoManager.getINSTANCE()
                 .getDaoSession()
                 .getUserDataDao()
                 .queryBuilder()
@@ -95,10 +95,9 @@ public class MyHomePageActivity extends BaseActivity {
         //简单键值对存储（sp）
         SharedPreferences preferences = getSharedPreferences("77login_state", MODE_PRIVATE);
         //获取userid
-        Long userId = preferences.getLong("phone", 0);
         // Same preference file and "phone" key that OneRecordVideoActivity writes. Returns 0 when
         // nothing is stored, so the queries then look for user id 0.
-        return userId;
+        return preferences.getLong("phone", 0);
     }
 
     @Override

@@ -43,7 +43,6 @@ public class GreenDaoManager {
         // rows are lost on upgrade.
         DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(MyApplication.getContext(), "wx100_77-db", null);
         DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
-        DaoSession daoSession = daoMaster.newSession();
-        this.daoSession = daoSession;
+        this.daoSession = daoMaster.newSession();
     }
 }
