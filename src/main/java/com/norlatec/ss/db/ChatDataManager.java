@@ -33,7 +33,7 @@ public class ChatDataManager {
         // Fetches the shared session on every call. The database opens here if GreenDaoManager has
         // not been created yet.
         DaoSession daoSession = GreenDaoManager.getINSTANCE().getDaoSession();
-        ChatDataDao customerDao = daoSession.getChatDataDao();
-        customerDao.insert(chatData);
+        ChatDataDao chatDataDao = daoSession.getChatDataDao();
+        chatDataDao.insert(chatData);
     }
 }

@@ -33,8 +33,8 @@ public class CircleDataManager {
         // Goes through the single session shared by all managers. The first call can open the
         // database.
         DaoSession daoSession = GreenDaoManager.getINSTANCE().getDaoSession();
-        CircleDataDao customerDao = daoSession.getCircleDataDao();
-        customerDao.insert(circleData);
+        CircleDataDao circleDataDao = daoSession.getCircleDataDao();
+        circleDataDao.insert(circleData);
 
     }
 }

@@ -33,7 +33,7 @@ public class UserDataManager {
         // Each insert gets the session again rather than keeping one, so it always uses
         // GreenDaoManager's instance.
         DaoSession daoSession = GreenDaoManager.getINSTANCE().getDaoSession();
-        UserDataDao customerDao = daoSession.getUserDataDao();
-        customerDao.insert(userData);
+        UserDataDao userDataDao = daoSession.getUserDataDao();
+        userDataDao.insert(userData);
     }
 }

@@ -32,7 +32,7 @@ public class VideoDataManager {
     public void insert(VideoData videoData) {
         // The session is shared with the other managers. Calling this first opens the database.
         DaoSession daoSession = GreenDaoManager.getINSTANCE().getDaoSession();
-        VideoDataDao customerDao = daoSession.getVideoDataDao();
-        customerDao.insert(videoData);
+        VideoDataDao videoDataDao = daoSession.getVideoDataDao();
+        videoDataDao.insert(videoData);
     }
 }

@@ -33,7 +33,7 @@ public class WantSeeDataManager {
         // Uses the shared session from GreenDaoManager, which opens the database the first time it
         // is needed.
         DaoSession daoSession = GreenDaoManager.getINSTANCE().getDaoSession();
-        WantSeeDataDao customerDao = daoSession.getWantSeeDataDao();
-        customerDao.insert(wantSeeData);
+        WantSeeDataDao wantSeeDataDao = daoSession.getWantSeeDataDao();
+        wantSeeDataDao.insert(wantSeeData);
     }
 }
