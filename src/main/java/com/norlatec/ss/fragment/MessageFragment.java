@@ -67,7 +67,7 @@ public class MessageFragment extends Fragment {
      * Holds one list of messages per partner. The adapter keeps this same instance, so refreshes
      * mutate it in place rather than reassign it.
      */
-    private ArrayList<List<ChatData>> adaptetList = new ArrayList<>();
+    private ArrayList<List<ChatData>> adapterList = new ArrayList<>();
     private List<ChatData> allChatList;
     private AllChatAdapter adapter;
     private Map<String, List<ChatData>> chatMap;
@@ -105,20 +105,20 @@ public class MessageFragment extends Fragment {
         chatMap = getListGroup(allChatList);
 
         // The fragment can outlive its view, so a second init() starts from an empty list.
-        adaptetList.clear();
+        adapterList.clear();
         for (Map.Entry<String, List<ChatData>> entry : chatMap.entrySet()) {
-            adaptetList.add(entry.getValue());
+            adapterList.add(entry.getValue());
         }
         // Orders partner groups by the id of their first message. After the reverse below, the
         // largest comes first: first ids 3, 7, 5 end up as 7, 5, 3.
-        Collections.sort(adaptetList, new Comparator<List<ChatData>>() {
+        Collections.sort(adapterList, new Comparator<List<ChatData>>() {
             @Override
             public int compare(List<ChatData> o1, List<ChatData> o2) {
                 return o1.get(0).getId().compareTo(o2.get(0).getId());
             }
         });
-        Collections.reverse(adaptetList);
-        adapter = new AllChatAdapter(R.layout.recyclerview_message_item, adaptetList);
+        Collections.reverse(adapterList);
+        adapter = new AllChatAdapter(R.layout.recyclerview_message_item, adapterList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
@@ -127,9 +127,9 @@ public class MessageFragment extends Fragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), ChatActivity.class);
-                // position indexes adaptetList, the list the adapter shows. The partner id comes
+                // position indexes adapterList, the list the adapter shows. The partner id comes
                 // from that group's first message.
-                intent.putExtra("toUserId", adaptetList.get(position).get(0).getToUserId());
+                intent.putExtra("toUserId", adapterList.get(position).get(0).getToUserId());
                 activity.startActivity(intent);
             }
         });
@@ -151,10 +151,10 @@ public class MessageFragment extends Fragment {
      * Groups messages by getToUserName(), keeping query order within each group. A null name is a
      * valid HashMap key and forms its own group.
      */
-    private static Map<String, List<ChatData>> getListGroup(List<ChatData> adaptetList) {
+    private static Map<String, List<ChatData>> getListGroup(List<ChatData> chatList) {
         Map<String, List<ChatData>> listGroup = new HashMap<>();
-        for (int i = 0; i < adaptetList.size(); i++) {
-            ChatData data = adaptetList.get(i);
+        for (int i = 0; i < chatList.size(); i++) {
+            ChatData data = chatList.get(i);
             if (!listGroup.containsKey(data.getToUserName())) {
                 List<ChatData> newList = new ArrayList<>();
                 newList.add(data);
@@ -187,23 +187,23 @@ public class MessageFragment extends Fragment {
                 // liked-video summary. A missing extra reads 0 and does nothing.
                 switch (intent.getIntExtra("fresh",0)){
                     case 1:
-                        // Refilled in place because the adapter holds adaptetList;
+                        // Refilled in place because the adapter holds adapterList;
                         // notifyDataSetChanged then shows the new contents.
                         allChatList.clear();
                         chatMap.clear();
-                        adaptetList.clear();
+                        adapterList.clear();
                         allChatList.addAll(GreenDaoManager.getINSTANCE().getDaoSession().getChatDataDao().queryBuilder().where(ChatDataDao.Properties.UserId.eq(getUserId())).list());
                         chatMap = getListGroup(allChatList);
                         for (Map.Entry<String, List<ChatData>> entry : chatMap.entrySet()) {
-                            adaptetList.add(entry.getValue());
+                            adapterList.add(entry.getValue());
                         }
-                        Collections.sort(adaptetList, new Comparator<List<ChatData>>() {
+                        Collections.sort(adapterList, new Comparator<List<ChatData>>() {
                             @Override
                             public int compare(List<ChatData> o1, List<ChatData> o2) {
                                 return o1.get(0).getId().compareTo(o2.get(0).getId());
                             }
                         });
-                        Collections.reverse(adaptetList);
+                        Collections.reverse(adapterList);
                         adapter.notifyDataSetChanged();
                         break;
                     case 2:
