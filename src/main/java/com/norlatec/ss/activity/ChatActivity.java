@@ -261,7 +261,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // photo taken with the camera
-            case 5001:
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                 if (resultCode == RESULT_OK) {
                     // The camera result carries no data URI; the target URI is the one RxPhotoTool
                     // recorded when it launched the camera.
@@ -289,7 +289,7 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
                 }
                 break;
             // image picked from the gallery
-            case 5002:
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE:
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     if (uri != null) {

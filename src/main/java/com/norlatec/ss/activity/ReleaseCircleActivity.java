@@ -90,7 +90,7 @@ public class ReleaseCircleActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 5001 && requestCode != 5002) {
+        if (requestCode != RxPhotoTool.GET_IMAGE_BY_CAMERA && requestCode != RxPhotoTool.GET_IMAGE_FROM_PHONE) {
             return;
         }
         if (resultCode != RESULT_OK) {
@@ -98,7 +98,7 @@ public class ReleaseCircleActivity extends BaseActivity {
             return;
         }
         Uri uri;
-        if (requestCode == 5001) {
+        if (requestCode == RxPhotoTool.GET_IMAGE_BY_CAMERA) {
             uri = RxPhotoTool.imageUriFromCamera;
         } else {
             uri = data.getData();

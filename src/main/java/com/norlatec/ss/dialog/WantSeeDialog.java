@@ -220,7 +220,7 @@ public class WantSeeDialog extends RxDialog{
      */
     private Long getUserId() {
         SharedPreferences sp = MyApplication.getContext().getSharedPreferences(
-                "77login_state",0);
+                "77login_state", Context.MODE_PRIVATE);
         return sp.getLong("phone", 0);
     }
 

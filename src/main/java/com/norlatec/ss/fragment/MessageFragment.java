@@ -173,9 +173,8 @@ public class MessageFragment extends Fragment {
     }
 
     private Long getUserId() {
-        // Mode 0 is Context.MODE_PRIVATE. The id is stored under "phone" and reads 0 when nothing
-        // has been saved.
-        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("77login_state", 0);
+        // The id is stored under "phone" and reads 0 when nothing has been saved.
+        SharedPreferences sp = MyApplication.getContext().getSharedPreferences("77login_state", Context.MODE_PRIVATE);
         return sp.getLong("phone", 0);
     }
 

@@ -85,7 +85,7 @@ public class MyFragment extends Fragment {
     private Long getUserId() {
         // Reads the id stored under "phone" in the private login prefs, 0 if absent. Uses
         // activity, so it only works after onCreateView has set it.
-        SharedPreferences sp = activity.getSharedPreferences("77login_state", 0);
+        SharedPreferences sp = activity.getSharedPreferences("77login_state", Context.MODE_PRIVATE);
         return sp.getLong("phone", 0);
     }
 
