@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.norlatec.ss.R;
 
 /**
- * Binds ILikeActivity's views and routes back_ll clicks to onClike. unbind clears them and may run
+ * Binds ILikeActivity's views and routes back_ll clicks to onClick. unbind clears them and may run
  * only once.
  */
 public class ILikeActivity_ViewBinding implements Unbinder {
@@ -34,13 +34,13 @@ public class ILikeActivity_ViewBinding implements Unbinder {
     View view;
     target.noLikeLl = Utils.findRequiredViewAsType(source, R.id.no_like_ll, "field 'noLikeLl'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.back_ll, "method 'onClike'");
+    view = Utils.findRequiredView(source, R.id.back_ll, "method 'onClick'");
     // Kept so unbind can detach the listener from back_ll.
     view2131230775 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClike(p0);
+        target.onClick(p0);
       }
     });
   }
