@@ -59,10 +59,10 @@ public class VerificationCodeActivity extends BaseActivity implements Verificati
         VerificationCodeUtils.getCode(getBaseContext(), phone_number);
         VerificationCodeUtils.setOnCallBackListener(this);
         // Splits the number 3-4-4 for display, so 13812345678 shows as "138 1234 5678".
-        String n = phone_number.substring(0, 3);
-        String nn = phone_number.substring(3, 7);
-        String nnn = phone_number.substring(7, 11);
-        phoneNumber.setText("验证码已发至+86 " + n + " " + nn + " " + nnn + "的手机");
+        String head = phone_number.substring(0, 3);
+        String middle = phone_number.substring(3, 7);
+        String tail = phone_number.substring(7, 11);
+        phoneNumber.setText("验证码已发至+86 " + head + " " + middle + " " + tail + "的手机");
         verificationView.setInputCompleteListener(this);
     }
 
@@ -96,7 +96,7 @@ public class VerificationCodeActivity extends BaseActivity implements Verificati
     }
 
     @Override
-    public void onFailure(IOException e, int resultCode) {
+    public void onFailure(IOException e, int type) {
         // The dialog only exists once the code has been entered
         if (progressDlg != null) {
             progressDlg.cancel();
