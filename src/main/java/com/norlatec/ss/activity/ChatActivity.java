@@ -267,20 +267,20 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
                     // recorded when it launched the camera.
                     Uri uri = RxPhotoTool.imageUriFromCamera;
 
-                    ChatData data2 = new ChatData();
-                    data2.setUserId(getCurrentUserId());
-                    data2.setUserHeadPhoto(userData.getHead_photo());
-                    data2.setToUserId(toUserId);
-                    data2.setToUserHeadPhoto(toUserData.getHead_photo());
-                    data2.setToUserName(toUserData.getName());
-                    data2.setMessageType(2);
-                    data2.setContent("");
-                    data2.setVoiceTime(0L);
-                    data2.setIsSend(true);
-                    data2.setVoicePath("");
-                    data2.setImgUrl(uri.toString());
-                    ChatDataManager.getINSTANCE().insert(data2);
-                    chatData.add(data2);
+                    ChatData imageMessage = new ChatData();
+                    imageMessage.setUserId(getCurrentUserId());
+                    imageMessage.setUserHeadPhoto(userData.getHead_photo());
+                    imageMessage.setToUserId(toUserId);
+                    imageMessage.setToUserHeadPhoto(toUserData.getHead_photo());
+                    imageMessage.setToUserName(toUserData.getName());
+                    imageMessage.setMessageType(2);
+                    imageMessage.setContent("");
+                    imageMessage.setVoiceTime(0L);
+                    imageMessage.setIsSend(true);
+                    imageMessage.setVoicePath("");
+                    imageMessage.setImgUrl(uri.toString());
+                    ChatDataManager.getINSTANCE().insert(imageMessage);
+                    chatData.add(imageMessage);
                     recyclerView.scrollToPosition(chatData.size() - 1);
                     adapter.notifyItemInserted(chatData.size() - 1);
 
@@ -303,20 +303,20 @@ public class ChatActivity extends BaseActivity implements AudioRecordUtils.OnAud
                         } catch (SecurityException e) {
                             e.printStackTrace();
                         }
-                        ChatData data2 = new ChatData();
-                        data2.setUserId(getCurrentUserId());
-                        data2.setUserHeadPhoto(userData.getHead_photo());
-                        data2.setToUserId(toUserId);
-                        data2.setToUserHeadPhoto(toUserData.getHead_photo());
-                        data2.setToUserName(toUserData.getName());
-                        data2.setMessageType(2);
-                        data2.setContent("");
-                        data2.setVoiceTime(0L);
-                        data2.setIsSend(true);
-                        data2.setVoicePath("");
-                        data2.setImgUrl(uri.toString());
-                        ChatDataManager.getINSTANCE().insert(data2);
-                        chatData.add(data2);
+                        ChatData imageMessage = new ChatData();
+                        imageMessage.setUserId(getCurrentUserId());
+                        imageMessage.setUserHeadPhoto(userData.getHead_photo());
+                        imageMessage.setToUserId(toUserId);
+                        imageMessage.setToUserHeadPhoto(toUserData.getHead_photo());
+                        imageMessage.setToUserName(toUserData.getName());
+                        imageMessage.setMessageType(2);
+                        imageMessage.setContent("");
+                        imageMessage.setVoiceTime(0L);
+                        imageMessage.setIsSend(true);
+                        imageMessage.setVoicePath("");
+                        imageMessage.setImgUrl(uri.toString());
+                        ChatDataManager.getINSTANCE().insert(imageMessage);
+                        chatData.add(imageMessage);
                         recyclerView.scrollToPosition(chatData.size() - 1);
                         adapter.notifyItemInserted(chatData.size() - 1);
                     }
