@@ -73,8 +73,7 @@ public class CircleFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState){
-        View view;
-        view = inflater.inflate(R.layout.fragment_circle, container, false);
+        View view = inflater.inflate(R.layout.fragment_circle, container, false);
         ButterKnife.bind(this,view);
         activity = getActivity();
         // Walks up to the top-level parent activity. The receiver is registered on that instance,

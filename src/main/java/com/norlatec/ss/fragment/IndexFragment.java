@@ -45,8 +45,7 @@ public class IndexFragment extends Fragment implements SwipeFlingAdapterView.onF
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view;
-        view = inflater.inflate(R.layout.fragment_index, container, false);
+        View view = inflater.inflate(R.layout.fragment_index, container, false);
         ButterKnife.bind(this, view);
         activity = getActivity();
         while (activity.getParent() != null) {
